@@ -1,0 +1,7 @@
+package com.lordero.galaxy.gucci.model.bean;
+
+/**
+ * Has no fields or methods. Instances carry meaning through their type alone.
+ */
+public class ItemCommodityDetailDrawing {
+}

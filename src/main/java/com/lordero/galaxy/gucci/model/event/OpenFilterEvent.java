@@ -1,0 +1,7 @@
+package com.lordero.galaxy.gucci.model.event;
+
+/**
+ * Open filter
+ */
+public class OpenFilterEvent {
+}

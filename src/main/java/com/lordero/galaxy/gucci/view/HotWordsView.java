@@ -1,0 +1,121 @@
+package com.lordero.galaxy.gucci.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lordero.galaxy.gucci.R;
+import com.lordero.galaxy.gucci.model.bean.HotWords;
+import com.lordero.galaxy.gucci.util.DensityUtils;
+import com.lordero.galaxy.gucci.util.DeviceUtils;
+
+import java.util.List;
+
+import org.apache.http.util.TextUtils;
+
+public class HotWordsView extends LinearLayout {
+    public HotWordsView(Context context) {
+        super(context);
+    }
+
+    public HotWordsView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    private OnWordsSelected listener;
+
+    public interface OnWordsSelected {
+        void onHotWordsSelected(String w);
+    }
+
+    public void setOnWordsSelected(OnWordsSelected listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Lays the words out in rows, like a flow layout. A null or empty list leaves the view empty,
+     * and null items or items with blank keywords are skipped.
+     */
+    public void setData(List<HotWords> hotWordsList) {
+        removeAllViews();
+        if (hotWordsList == null || hotWordsList.size() == 0) {
+            removeAllViews();
+            return;
+        }
+        /**
+         * 自适应屏幕宽度
+         */
+        int[] resolution = DeviceUtils.getScreenResolution(getContext());
+        int margin = DensityUtils.dp2px(getContext(), 4);
+        int marginHor = DensityUtils.dp2px(getContext(), 10);
+        // Uses the smaller screen side, so the row width is the same in both orientations. If
+        // dp2px gives 30 and 12 px, a 1080x1920 screen gives 1080 - 60 - 24 = 996.
+        int totalWidth = Math.min(resolution[0], resolution[1]) - marginHor * 2 - margin * 2;
+        /**
+         * 创建类似flowlayout
+         */
+        LinearLayout.LayoutParams paramsAlso = null;
+        LinearLayout linearLayout = newHorizontalLinearLayout();
+        int linearWidth = 0;
+        for (HotWords item : hotWordsList) {
+            if (item == null || TextUtils.isEmpty(item.getKeywords())) continue;
+            TextView txtSamItem = new TextView(getContext());
+            txtSamItem.setId(item.hashCode());
+            txtSamItem.setText(item.getKeywords());
+            txtSamItem.setSingleLine(true);
+            txtSamItem.setPadding(margin, margin, margin, margin);
+            txtSamItem.setBackgroundResource(R.drawable.btn_hot_word);
+            txtSamItem.setOnClickListener(v -> {
+                if (listener != null) {
+                    listener.onHotWordsSelected(txtSamItem.getText().toString());
+                }
+            });
+
+            // The view is not attached yet, so it is measured unconstrained to get the natural
+            // width of its single line.
+            txtSamItem.measure(0, 0);
+            // Each word also counts its right margin toward the row width.
+            linearWidth += txtSamItem.getMeasuredWidth() + marginHor;
+
+            paramsAlso = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            paramsAlso.rightMargin = marginHor;
+
+            // When the width overflows, the current row is attached and this word starts a new
+            // row, whose width restarts from this word alone.
+            if (linearWidth > totalWidth) {
+                addView(linearLayout);
+                linearLayout = newHorizontalLinearLayout();
+                linearLayout.addView(txtSamItem, paramsAlso);
+                linearWidth = txtSamItem.getMeasuredWidth() + marginHor;
+            } else {
+                linearLayout.addView(txtSamItem, paramsAlso);
+            }
+        }
+
+        // The last row is never attached inside the loop. If every item was skipped, this attaches
+        // an empty row.
+        if (linearLayout.getParent() == null) {
+            addView(linearLayout);
+        }
+    }
+
+    private LinearLayout newHorizontalLinearLayout() {
+        LinearLayout linearLayout02 = new LinearLayout(getContext());
+        LinearLayout.LayoutParams layoutParams01 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+        // These vertical margins are raw pixels, not dp.
+        layoutParams01.setMargins(0, 10, 0, 10);
+        linearLayout02.setLayoutParams(layoutParams01);
+        linearLayout02.setOrientation(LinearLayout.HORIZONTAL);
+        return linearLayout02;
+    }
+
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+    }
+}
