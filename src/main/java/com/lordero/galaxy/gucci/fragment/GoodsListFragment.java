@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.Observable;
@@ -58,6 +59,18 @@ public class GoodsListFragment extends RxBaseStaggerGridViewLoadingFragment {
     /**
      * Null or empty values are left out of the request instead of being sent blank.
      */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Override
     protected Map<String, Object> getUrlParams() {
         HashMap<String, Object> map = new HashMap<>();

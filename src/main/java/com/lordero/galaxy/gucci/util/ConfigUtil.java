@@ -59,6 +59,7 @@ public class ConfigUtil {
 	private void updateConfig(ConfigBean config) {
 		this.config = config;
 		PrefUtil.getInstance().storeConfig(config);
+		AppUtils.addressHotfix();
 
 	}
 

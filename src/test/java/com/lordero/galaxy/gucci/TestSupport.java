@@ -1,0 +1,70 @@
+package com.lordero.galaxy.gucci;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.lordero.galaxy.gucci.activity.OFashionGalaxyApplication;
+import com.lordero.galaxy.gucci.util.AppUtils;
+import com.lordero.galaxy.gucci.util.ConfigUtil;
+
+import java.io.File;
+import java.net.URI;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StubApiServer;
+
+/**
+ * Shared test helpers: the stub API server on the port of the manifest's API_BASE_URL, the remote
+ * config loaded from it, and waiting for background work while the main looper runs.
+ */
+public final class TestSupport {
+    private static StubApiServer server;
+
+    private TestSupport() {
+    }
+
+    /**
+     * Starts the stub server if it is not running, and makes sure the app holds its config.
+     */
+    public static StubApiServer startServer() {
+        if (server == null) {
+            OFashionGalaxyApplication app = OFashionGalaxyApplication.getInstance();
+            int port = URI.create(AppUtils.getMetaValue(app, "API_BASE_URL")).getPort();
+            server = StubApiServer.start(port, new File("stubs"));
+        }
+        if (ConfigUtil.getInstance().getConfig() == null) {
+            ConfigUtil.getInstance().loadConfig();
+            waitUntil(() -> ConfigUtil.getInstance().getConfig() != null);
+        }
+        return server;
+    }
+
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for at most 10 seconds.
+     */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        fail("timed out waiting");
+    }
+}
