@@ -106,6 +106,12 @@ public class GoodsListFragment extends RxBaseStaggerGridViewLoadingFragment {
     }
 
     @Override
+    public boolean isUsingSpecialPagination() {
+        // The sort header row is not a goods, so the next page's start counts pages, not rows.
+        return true;
+    }
+
+    @Override
     protected Observable getDataObservable(boolean needShowLoadingView) {
         return OFashionGalaxyApplication.getInstance().getRestClient().getAllService().getGoodsList(getAllRequestUrlParams());
     }
