@@ -10,8 +10,14 @@ import com.lordero.galaxy.gucci.util.AppUtils;
 import com.lordero.galaxy.gucci.util.ConfigUtil;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.net.URI;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import stubs.server.StubApiServer;
 
@@ -66,5 +72,27 @@ public final class TestSupport {
             }
         }
         fail("timed out waiting");
+    }
+
+    /**
+     * Waits until the app's REST client has no call under way, then delivers their callbacks.
+     */
+    public static void settle() {
+        Dispatcher dispatcher = restClientDispatcher();
+        waitUntil(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Dispatcher restClientDispatcher() {
+        // Retrofit's service proxies hold their Retrofit instance, whose call factory is the client.
+        Object handler = Proxy.getInvocationHandler(
+                OFashionGalaxyApplication.getInstance().getRestClient().getAllService());
+        try {
+            Field retrofit = handler.getClass().getDeclaredField("this$0");
+            retrofit.setAccessible(true);
+            return ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -45,11 +45,6 @@ public abstract class BaseRxFragmentWithRecyclerView extends BaseRxDtoListFragme
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         setupRecyclerView();
-        // The empty view's hint (the error text after a failed first load) retries when tapped.
-        View emptyHint = rootView.findViewById(R.id.tv_empty_hint_middle_1);
-        if (emptyHint != null) {
-            emptyHint.setOnClickListener(v -> refreshData());
-        }
     }
 
     public BaseRecyclerAdapter getAdapter() {

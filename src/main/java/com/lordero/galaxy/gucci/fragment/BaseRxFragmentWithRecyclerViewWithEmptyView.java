@@ -80,6 +80,8 @@ public abstract class BaseRxFragmentWithRecyclerViewWithEmptyView
         };
 
         recyclerView.addOnScrollListener(scrollListener);
+        // A tap on the empty view's hint (e.g. the error text of a failed first load) retries.
+        tv_empty_hint_middle_1.setOnClickListener(v -> refreshData());
 
         if (swipeLayout != null) {
             swipeLayout.setOnRefreshListener(this);
