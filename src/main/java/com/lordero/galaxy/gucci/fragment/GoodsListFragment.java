@@ -56,9 +56,6 @@ public class GoodsListFragment extends RxBaseStaggerGridViewLoadingFragment {
         return fragment;
     }
 
-    /**
-     * Null or empty values are left out of the request instead of being sent blank.
-     */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -71,6 +68,9 @@ public class GoodsListFragment extends RxBaseStaggerGridViewLoadingFragment {
         super.onDestroy();
     }
 
+    /**
+     * Null or empty values are left out of the request instead of being sent blank.
+     */
     @Override
     protected Map<String, Object> getUrlParams() {
         HashMap<String, Object> map = new HashMap<>();
