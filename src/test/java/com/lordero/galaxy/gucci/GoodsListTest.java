@@ -104,6 +104,26 @@ public class GoodsListTest {
     }
 
     @Test
+    public void sortTabReordersOnlyTheListOnScreen() {
+        open("comet", null);
+        waitForGoods();
+        ActivityController<GoodsListActivity> first = controller;
+        GoodsListFragment firstFragment = fragment;
+        first.pause().stop();
+        try {
+            open("scarf", null);
+            waitForGoods();
+            clickSortTab(R.id.filter_price_order);
+            TestSupport.settle();
+
+            fragment = firstFragment;
+            assertEquals(Arrays.asList("1023", "1003", "1033", "1013", "1043"), gids());
+        } finally {
+            first.destroy();
+        }
+    }
+
+    @Test
     public void pagingAppendsEveryGoodsOnceAndEndsWithTheNoMoreHint() {
         open(null, "100");
         waitForGoods();
