@@ -9,11 +9,9 @@ import android.content.Context;
 import android.util.Log;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 public class PatchManager {
 
@@ -23,22 +21,14 @@ public class PatchManager {
         this.context = context;
     }
 
-    /** Copies the patch file in under the same name; a missing file throws FileNotFoundException. */
+    /** Copies the patch file in under the same name; a missing file throws NoSuchFileException. */
     public void addPatch(String path) throws IOException {
         File source = new File(path);
-        try (InputStream in = new FileInputStream(source)) {
-            File folder = new File(context.getFilesDir(), "apatch");
-            if (!folder.isDirectory() && !folder.mkdirs()) {
-                throw new IOException("Cannot create " + folder);
-            }
-            try (OutputStream out = new FileOutputStream(new File(folder, source.getName()))) {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
-            }
+        File folder = new File(context.getFilesDir(), "apatch");
+        if (!folder.isDirectory() && !folder.mkdirs()) {
+            throw new IOException("Cannot create " + folder);
         }
+        Files.copy(source.toPath(), new File(folder, source.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
         Log.i("PatchManager", "patch added " + path);
     }
 }

@@ -7,14 +7,13 @@ import com.lordero.galaxy.gucci.util.AppUtils;
 import com.lordero.galaxy.gucci.util.ConfigUtil;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okio.BufferedSink;
+import okio.Okio;
 
 /**
  * Downloads the hotfix patch that the config announces into AppUtils.getCurrentPatchFile(), then
@@ -38,12 +37,8 @@ public class DownloadApkPatchService extends IntentService {
             if (!response.isSuccessful()) {
                 throw new IOException("patch download failed: HTTP " + response.code());
             }
-            try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(patchFile)) {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
+            try (BufferedSink sink = Okio.buffer(Okio.sink(patchFile))) {
+                sink.writeAll(response.body().source());
             }
         } catch (IOException e) {
             patchFile.delete();
