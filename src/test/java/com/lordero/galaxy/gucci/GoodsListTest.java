@@ -14,7 +14,6 @@ import com.lordero.galaxy.gucci.activity.GoodsListActivity;
 import com.lordero.galaxy.gucci.activity.OFashionGalaxyApplication;
 import com.lordero.galaxy.gucci.activity.SearchInputActivity;
 import com.lordero.galaxy.gucci.fragment.GoodsListFragment;
-import com.lordero.galaxy.gucci.model.bean.Goods;
 import com.lordero.galaxy.gucci.model.bean.ItemFooter;
 import com.lordero.galaxy.gucci.model.bean.SearchResultSortBean;
 
@@ -26,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -193,13 +191,6 @@ public class GoodsListTest {
     }
 
     private List<String> gids() {
-        List<String> gids = new ArrayList<>();
-        for (int i = 0; i < fragment.getAdapter().getItemCount(); i++) {
-            Object item = fragment.getAdapter().get(i);
-            if (item instanceof Goods) {
-                gids.add(((Goods) item).getGid());
-            }
-        }
-        return gids;
+        return TestSupport.gids(fragment.getAdapter());
     }
 }

@@ -36,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
@@ -224,13 +223,7 @@ public class HomeFeedTest {
     }
 
     private List<String> goodsGids() {
-        List<String> gids = new ArrayList<>();
-        for (int i = 0; i < home.getAdapter().getItemCount(); i++) {
-            if (home.getAdapter().get(i) instanceof Goods) {
-                gids.add(((Goods) home.getAdapter().get(i)).getGid());
-            }
-        }
-        return gids;
+        return TestSupport.gids(home.getAdapter());
     }
 
     private ItemFooter footer() {

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.lordero.galaxy.gucci.activity.OFashionGalaxyApplication;
+import com.lordero.galaxy.gucci.adapter.BaseRecyclerAdapter;
+import com.lordero.galaxy.gucci.model.bean.Goods;
 import com.lordero.galaxy.gucci.util.AppUtils;
 import com.lordero.galaxy.gucci.util.ConfigUtil;
 
@@ -13,6 +15,8 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
@@ -94,5 +98,18 @@ public final class TestSupport {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The gids of the adapter's Goods rows, in list order.
+     */
+    public static List<String> gids(BaseRecyclerAdapter adapter) {
+        List<String> gids = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.get(i) instanceof Goods) {
+                gids.add(((Goods) adapter.get(i)).getGid());
+            }
+        }
+        return gids;
     }
 }
