@@ -20,13 +20,18 @@ import com.lordero.galaxy.gucci.activity.GoodsListActivity;
 import com.lordero.galaxy.gucci.activity.MainActivity;
 import com.lordero.galaxy.gucci.activity.OFashionGalaxyApplication;
 import com.lordero.galaxy.gucci.activity.WebViewActivity;
+import com.google.gson.Gson;
+import com.lordero.galaxy.gucci.adapter.MainHomeRecommentCompetitiveGoodsAdapter;
 import com.lordero.galaxy.gucci.fragment.MainHomeFragment;
+import com.lordero.galaxy.gucci.holder.GoodsInfoViewHolder;
+import com.lordero.galaxy.gucci.holder.MainHomeItemInfoViewHolder;
 import com.lordero.galaxy.gucci.model.bean.BrandInfo;
 import com.lordero.galaxy.gucci.model.bean.Goods;
 import com.lordero.galaxy.gucci.model.bean.ItemFooter;
 import com.lordero.galaxy.gucci.model.bean.MainHomeItemInfo;
 import com.lordero.galaxy.gucci.model.bean.MainHomeRecommendGoodsTitle;
 import com.lordero.galaxy.gucci.model.bean.MainHomeRecommentCompetitiveProductsData;
+import com.lordero.galaxy.gucci.model.dto_list.MainHomeDataDtoList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
@@ -149,6 +155,43 @@ public class HomeFeedTest {
         scrollToBottom();
         TestSupport.waitUntil(() -> goodsGids().size() == 40);
         assertEquals(40, new LinkedHashSet<>(goodsGids()).size());
+    }
+
+    @Test
+    public void rowsBoundAgainKeepNothingOfTheirPreviousItem() {
+        startHome();
+        Gson gson = new Gson();
+        GoodsInfoViewHolder card = new GoodsInfoViewHolder(activity, list);
+        card.bindTo(gson.fromJson("{gid: '1', goods_price: '100', seller_info: {nickname: 'Ann'}}", Goods.class));
+        card.bindTo(gson.fromJson("{gid: '2', goods_price: '100'}", Goods.class));
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.tv_seller_name).getVisibility());
+
+        MainHomeItemInfoViewHolder row = new MainHomeItemInfoViewHolder(activity, list);
+        List<View> clicked = new ArrayList<>();
+        row.setItemClickListener((position, view) -> clicked.add(view));
+        row.bindTo(gson.fromJson("{first_level_type_id: '100', goods_type_image: {path: 'a.jpg'}}", MainHomeItemInfo.class));
+        row.bindTo(gson.fromJson("{first_level_type_id: '200'}", MainHomeItemInfo.class));
+        row.itemView.findViewById(R.id.div_item_pic).performClick();
+        assertEquals(List.of(), clicked);
+
+        // The recommended block set twice with the same list leaves that list whole.
+        Goods goods = gson.fromJson("{gid: '3', goods_price: '100'}", Goods.class);
+        List<Goods> recommended = new ArrayList<>(List.of(goods, goods, goods, goods));
+        MainHomeRecommentCompetitiveGoodsAdapter block = new MainHomeRecommentCompetitiveGoodsAdapter(activity);
+        block.setData(recommended);
+        block.setData(recommended);
+        assertEquals(4, recommended.size());
+        assertEquals(3, block.getItemCount());
+    }
+
+    @Test
+    public void homeReplyWithoutGoodsFlowOrDataTakesTheTopLevelTotal() {
+        MainHomeDataDtoList noFlow = new Gson().fromJson("{original: {total: 7, data: {title: 'T'}}}", MainHomeDataDtoList.class);
+        assertEquals(7, noFlow.getTotal());
+        assertNull(noFlow.getDtoList());
+        MainHomeDataDtoList noData = new Gson().fromJson("{original: {status: 'error', total: 0}}", MainHomeDataDtoList.class);
+        assertEquals(0, noData.getTotal());
+        assertNull(noData.getDtoList());
     }
 
     @Test

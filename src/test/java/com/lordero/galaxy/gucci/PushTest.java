@@ -85,6 +85,7 @@ public class PushTest {
         assertEquals("201", goodsList.getStringExtra("type_id"));
 
         assertNull(startedFrom(mainWithData("galaxy://type@2*gid@")));
+        assertNull(startedFrom(mainWithData("galaxy://type@two*gid@1005")));
     }
 
     @Test

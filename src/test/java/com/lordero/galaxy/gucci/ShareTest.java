@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,7 +49,7 @@ public class ShareTest {
 
     @After
     public void tearDown() throws Exception {
-        setConfig(config);
+        TestSupport.setConfig(config);
         for (ActivityController<?> controller : controllers) {
             controller.pause().stop().destroy();
         }
@@ -87,7 +86,7 @@ public class ShareTest {
     public void homeShareWithoutConfigUsesTheFallbackLinkForMoments() throws Exception {
         MainActivity activity = build(MainActivity.class, null);
         // The application loads the config again at its start: drop it now, the menu reads it at once.
-        setConfig(null);
+        TestSupport.setConfig(null);
 
         shadowOf(activity).clickMenuItem(R.id.menu_share);
         shown(activity).getDialog().findViewById(R.id.rl_share_to_wechat_friend_circle).performClick();
@@ -131,6 +130,18 @@ public class ShareTest {
         dialog.findViewById(R.id.rl_share_to_wechat_friends).performClick();
 
         assertEquals(List.of("share to WEIXIN: title=Circle title, text=Circle text, url=https://share.example/bag"
+                + ", image=url:https://img.example/bag.jpg"), logs("UMSocialService"));
+    }
+
+    @Test
+    public void momentsGetTheirOwnTitleAndText() {
+        Activity activity = build(Activity.class, null);
+        show(activity, ShareFragment.newInstance(null, "Friends title", "Circle title", "Friends text",
+                "Circle text", null, "https://share.example/bag", "https://img.example/bag.jpg", true));
+
+        shown(activity).getDialog().findViewById(R.id.rl_share_to_wechat_friend_circle).performClick();
+
+        assertEquals(List.of("share to WEIXIN_CIRCLE: title=Circle title, text=Circle text, url=https://share.example/bag"
                 + ", image=url:https://img.example/bag.jpg"), logs("UMSocialService"));
     }
 
@@ -208,11 +219,5 @@ public class ShareTest {
             }
         }
         return null;
-    }
-
-    private static void setConfig(ConfigBean value) throws Exception {
-        Field field = ConfigUtil.class.getDeclaredField("config");
-        field.setAccessible(true);
-        field.set(ConfigUtil.getInstance(), value);
     }
 }

@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.lordero.galaxy.gucci.activity.OFashionGalaxyApplication;
 import com.lordero.galaxy.gucci.adapter.BaseRecyclerAdapter;
+import com.lordero.galaxy.gucci.model.bean.ConfigBean;
 import com.lordero.galaxy.gucci.model.bean.Goods;
 import com.lordero.galaxy.gucci.util.AppUtils;
 import com.lordero.galaxy.gucci.util.ConfigUtil;
@@ -98,6 +99,15 @@ public final class TestSupport {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Puts the config that ConfigUtil hands out in place, as if the server had sent it.
+     */
+    public static void setConfig(ConfigBean value) throws ReflectiveOperationException {
+        Field field = ConfigUtil.class.getDeclaredField("config");
+        field.setAccessible(true);
+        field.set(ConfigUtil.getInstance(), value);
     }
 
     /**

@@ -43,12 +43,11 @@ public class MainHomeRecommentCompetitiveGoodsAdapter extends RecyclerView.Adapt
     public void setData(List<Goods> mGoodsList) {
         if (!AppUtils.isEmptyList(mGoodsList)) {
             goods_list.clear();
+            // The goods are copied, so clearing here never touches the caller's list.
             if (mGoodsList.size() > 3) {
-                // subList is a view backed by the caller's list, so later changes to that list
-                // show here.
-                goods_list = mGoodsList.subList(0, 3);
+                goods_list.addAll(mGoodsList.subList(0, 3));
             } else {
-                goods_list = mGoodsList;
+                goods_list.addAll(mGoodsList);
             }
         }
     }

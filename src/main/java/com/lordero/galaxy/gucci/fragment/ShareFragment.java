@@ -229,8 +229,8 @@ public class ShareFragment extends SimpleDialogFragment implements View.OnClickL
 
         // 朋友圈
         CircleShareContent circleMedia = new CircleShareContent();
-        circleMedia.setTitle(TextUtils.isEmpty(contentWechatFriendCircle) ? contentWechatFriends : contentWechatFriendCircle);
-        circleMedia.setShareContent(TextUtils.isEmpty(titleWechatFriendCircle) ? titleWechatFriends : titleWechatFriendCircle);
+        circleMedia.setTitle(TextUtils.isEmpty(titleWechatFriendCircle) ? titleWechatFriends : titleWechatFriendCircle);
+        circleMedia.setShareContent(TextUtils.isEmpty(contentWechatFriendCircle) ? contentWechatFriends : contentWechatFriendCircle);
         circleMedia.setShareMedia(urlImage);
         circleMedia.setTargetUrl(constructTargetUrl("weixinquan"));
         mController.setShareMedia(circleMedia);

@@ -74,8 +74,9 @@ public class GoodsInfoViewHolder extends EasyViewHolder<Goods> {
         // earlier item.
         ivGoodsProfile.setHeightRatio(1);
         // With no image bean or a non-positive width, a plain color is shown and nothing is
-        // loaded.
+        // loaded; a recycled card's pending load is dropped.
         if (imageBean == null || imageBean.getWidth() <= 0 || imageBean.getWidth() <= 0) {
+            Glide.clear(ivGoodsProfile);
             ivGoodsProfile.setImageResource(R.color.headbar_line_color);
         } else {
             // The placeholder color matches the no-image case, so both paths start from the same
@@ -89,8 +90,8 @@ public class GoodsInfoViewHolder extends EasyViewHolder<Goods> {
         //卖家
         SellerInfo sellerInfo = item.getSeller_info();
         if (null != sellerInfo) {
-            // With no avatar URI the default picture is set explicitly, so a recycled row does not
-            // keep the previous seller's avatar.
+            // With no avatar URI the pending load is dropped and the default picture is set, so a
+            // recycled row does not keep the previous seller's avatar.
             if (!TextUtils.isEmpty(sellerInfo.getAvatar_image_uri())) {//卖家头像
                 Glide.with(context).load(ImageUtils.constructImageUrl(sellerInfo.getAvatar_image_uri()))
                         .placeholder(R.mipmap.personal_center_photo_default)
@@ -98,6 +99,7 @@ public class GoodsInfoViewHolder extends EasyViewHolder<Goods> {
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(iv_seller_header);
             } else {
+                Glide.clear(iv_seller_header);
                 iv_seller_header.setImageResource(R.mipmap.personal_center_photo_default);
             }
             if (!TextUtils.isEmpty(sellerInfo.getNickname())) {//卖家昵称
@@ -108,6 +110,11 @@ public class GoodsInfoViewHolder extends EasyViewHolder<Goods> {
                 // seller's nickname.
                 tv_seller_name.setVisibility(View.GONE);
             }
+        } else {
+            // No seller: a recycled card drops the previous seller's avatar and nickname.
+            Glide.clear(iv_seller_header);
+            iv_seller_header.setImageResource(R.mipmap.personal_center_photo_default);
+            tv_seller_name.setVisibility(View.GONE);
         }
     }
 

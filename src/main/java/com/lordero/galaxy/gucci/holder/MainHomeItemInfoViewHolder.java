@@ -59,11 +59,14 @@ public class MainHomeItemInfoViewHolder extends EasyViewHolder<MainHomeItemInfo>
                 p.setFullSpan(true);//占满一行
                 itemView.setLayoutParams(lp);
             }//图片
-            // A missing image or empty path shows the default bitmap, and no click listener is
-            // attached in this branch.
+            // A missing image or empty path shows the default bitmap; a recycled row drops the
+            // previous item's pending load, keyed tag and click listener.
             if ((item.getGoods_type_image() == null || TextUtils.isEmpty(item.getGoods_type_image().getPath()))
                     ) {//不需要图片显示
+                Glide.clear(divItemPic);
                 divItemPic.setImageResource(R.mipmap.little_account_bitmap);
+                divItemPic.setTag(R.id.div_item_pic, null);
+                divItemPic.setOnClickListener(null);
             } else {
                 // The 0.6 ratio is applied only when an image will load.
                 divItemPic.setHeightRatio(0.6f);

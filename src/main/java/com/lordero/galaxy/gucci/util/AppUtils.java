@@ -596,7 +596,8 @@ public class AppUtils {
     private static boolean couldApplyHotfix(){
         return com.lordero.galaxy.gucci.util.AppUtils.isTonyDevice() ||
                 (ConfigUtil.getInstance().couldApplyHotfixInServer() &&
-                com.lordero.galaxy.gucci.util.AppUtils.isEqual("1.0.0", ConfigUtil.getInstance().getAppliedHotfixVersion()));
+                com.lordero.galaxy.gucci.util.AppUtils.isEqual("1.0.0", ConfigUtil.getInstance().getAppliedHotfixVersion()) &&
+                10000 == ConfigUtil.getInstance().getAppliedHotfixVersionCode());
 
     }
 

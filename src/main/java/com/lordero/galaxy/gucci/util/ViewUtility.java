@@ -60,7 +60,11 @@ public class ViewUtility {
                 if (args == null || args.get("type") == null) {
                     return result;
                 }
-                result = Integer.valueOf(args.get("type"));
+                try {
+                    result = Integer.valueOf(args.get("type"));
+                } catch (NumberFormatException e) {
+                    return result;
+                }
                 switch (result) {
                     case 1: // 搜索结果
                         // Type 1 passes no keywords, so the search page gets only the typeId.

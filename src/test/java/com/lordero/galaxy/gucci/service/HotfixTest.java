@@ -3,13 +3,17 @@ package com.lordero.galaxy.gucci.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.lordero.galaxy.gucci.TestSupport;
+import com.lordero.galaxy.gucci.model.bean.ConfigBean;
 import com.lordero.galaxy.gucci.util.AppUtils;
 import com.lordero.galaxy.gucci.util.ConfigUtil;
 import com.lordero.galaxy.gucci.util.MD5Utils;
@@ -76,6 +80,26 @@ public class HotfixTest {
         Intent download = shadowOf(app).getNextStartedService();
         assertNotNull(download);
         assertEquals(DownloadApkPatchService.class.getName(), download.getComponent().getClassName());
+        assertTrue(ShadowLog.getLogsForTag("PatchManager").isEmpty());
+    }
+
+    @Test
+    public void patchForAnotherVersionCodeIsNeitherDownloadedNorApplied() throws ReflectiveOperationException {
+        TestSupport.settle(); // the config load of the start has answered
+        while (shadowOf(app).getNextStartedService() != null) {
+            // forget the download that answer started
+        }
+        ConfigBean config = ConfigUtil.getInstance().getConfig();
+        JsonObject json = new Gson().toJsonTree(config).getAsJsonObject();
+        json.getAsJsonObject("jspatch_info_galaxy").addProperty("versionCode", 10001);
+        TestSupport.setConfig(new Gson().fromJson(json, ConfigBean.class));
+        try {
+            AppUtils.addressHotfix();
+        } finally {
+            TestSupport.setConfig(config);
+        }
+
+        assertNull(shadowOf(app).getNextStartedService());
         assertTrue(ShadowLog.getLogsForTag("PatchManager").isEmpty());
     }
 }

@@ -46,7 +46,7 @@ public class PatchInfoAndroid implements Parcelable {
 
     @DebugLog
     public int getVersionCode() {
-        return 10000;
+        return versionCode;
     }
 
     public void setVersionCode(int versionCode) {

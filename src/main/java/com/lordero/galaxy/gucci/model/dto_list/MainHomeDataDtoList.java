@@ -22,15 +22,14 @@ public class MainHomeDataDtoList extends DtoList {
     @Override
     public int getTotal() {
         // Takes the goods flow total only when the goods flow list is non-empty, otherwise the
-        // top-level total of original. Only original is null-checked, so a null data or goods_flow
-        // throws NullPointerException.
-        return original!=null && !AppUtils.isEmptyList(original.getData().getGoods_flow().getGoods())?original.getData().getGoods_flow().getTotal(): original!=null? original.getTotal():0;
+        // top-level total of original, also when data or goods_flow is missing.
+        return original!=null && original.getData() != null && original.getData().getGoods_flow() != null && !AppUtils.isEmptyList(original.getData().getGoods_flow().getGoods())?original.getData().getGoods_flow().getTotal(): original!=null? original.getTotal():0;
     }
 
     @Override
     public List<Goods> getDtoList() {
         // Same non-empty check as getTotal, and an empty list comes back as null.
-        return original != null && !AppUtils.isEmptyList(original.getData().getGoods_flow().getGoods()) ? original.getData().getGoods_flow().getGoods() : null;
+        return original != null && original.getData() != null && original.getData().getGoods_flow() != null && !AppUtils.isEmptyList(original.getData().getGoods_flow().getGoods()) ? original.getData().getGoods_flow().getGoods() : null;
     }
 
     @Override
@@ -42,8 +41,8 @@ public class MainHomeDataDtoList extends DtoList {
      * 获取分类信息
      */
     public List<MainHomeItemInfo> getMainHomeItemInfo() {
-        // An empty list becomes null. Like the other getters, this expects data to be non-null
-        // once original is.
+        // An empty list becomes null. Unlike getTotal and getDtoList, this and the getters below
+        // expect data to be non-null once original is.
         return original != null && !AppUtils.isEmptyList(original.getData().getType_item_list()) ? original.getData().getType_item_list() : null;
     }
 
