@@ -91,13 +91,13 @@ public class SearchHistoryContentProvider extends ContentProvider {
                 }else {
                     id = NBSSQLiteInstrumentation.insert((SQLiteDatabase) db,TABLE_NAME, null, values);
                 }
-                // insert returns -1 when the row can't be written, and that value goes into the
-                // path unchanged.
-                path = "/" + id;
+                // The new row's id uri; insert returns -1 when the row can't be written, and then
+                // no uri is returned.
+                path = uri + "/" + id;
                 // The notification goes to the table uri that was passed in, not to the new row's
                 // uri.
                 notifyCursorLoader(uri);
-                result = Uri.parse(path);
+                result = id != -1 ? Uri.parse(path) : null;
                 break;
             default:
                 throw new IllegalArgumentException(
@@ -141,10 +141,10 @@ public class SearchHistoryContentProvider extends ContentProvider {
                 } else {
                     if (!(db instanceof SQLiteDatabase)){
                         rowsDeleted = db.delete(TABLE_NAME,
-                                FIELD_ID + "=" + id + " and " + selection, selectionArgs);
+                                FIELD_ID + "=" + id + " and (" + selection + ")", selectionArgs);
                     }else {
                         rowsDeleted = NBSSQLiteInstrumentation.delete((SQLiteDatabase) db,TABLE_NAME,
-                                FIELD_ID + "=" + id + " and " + selection, selectionArgs);
+                                FIELD_ID + "=" + id + " and (" + selection + ")", selectionArgs);
                     }
                 }
                 break;
@@ -201,10 +201,10 @@ public class SearchHistoryContentProvider extends ContentProvider {
                 } else {
                     if (!(db instanceof SQLiteDatabase)){
                         rowsUpdated = db.update(TABLE_NAME, values,
-                                FIELD_ID + "=" + id + " and " + selection, selectionArgs);
+                                FIELD_ID + "=" + id + " and (" + selection + ")", selectionArgs);
                     }else {
                         rowsUpdated = NBSSQLiteInstrumentation.update((SQLiteDatabase) db,TABLE_NAME, values,
-                                FIELD_ID + "=" + id + " and " + selection, selectionArgs);
+                                FIELD_ID + "=" + id + " and (" + selection + ")", selectionArgs);
                     }
                 }
                 break;

@@ -278,9 +278,11 @@ public class SearchFragment extends BaseFragment implements HotWordsView.OnWords
 
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        // Every editor action, including Enter key events, submits and is consumed. Empty or
-        // whitespace-only input is ignored in submitQuery.
-        submitQuery();
+        // An editor action, or the down half of a hardware Enter, submits; both halves of Enter are
+        // consumed. Empty or whitespace-only input is ignored in submitQuery.
+        if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+            submitQuery();
+        }
         return true;
     }
 

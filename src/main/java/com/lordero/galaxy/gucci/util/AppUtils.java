@@ -563,6 +563,7 @@ public class AppUtils {
     }
 
     public static void logRuntimeException(Throwable t) {
+        Log.e("AppUtils", "runtime exception", t);
     }
 
     public static AppStart checkAppStart() {

@@ -173,7 +173,7 @@ public class PrefUtil {
         if (!TextUtils.isEmpty(str)) {
             try {
                 Gson gson = new Gson();
-                String json = str.replaceAll("null", "");
+                String json = "null".equals(str) ? "" : str;
                 data = gson.fromJson(json, ConfigBean.class);
             } catch (Exception e) {
                 e.printStackTrace();

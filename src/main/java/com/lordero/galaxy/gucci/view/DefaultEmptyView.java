@@ -27,6 +27,7 @@ public class DefaultEmptyView extends BaseEmptyView {
 	private ImageView emptyImageView; // 用来表示Nomal没有数据时候的图标
 
 	private int emptyTextViewResourceId; // 没有数据时的提示文字资源
+	private int noDataImageDrawableId = R.mipmap.common_blank_view; // 没有数据时的图标
 
 	public DefaultEmptyView(Context context) {
 		super(context);
@@ -49,7 +50,8 @@ public class DefaultEmptyView extends BaseEmptyView {
 	 * @param emptyImageViewDrawableId
 	 */
 	public void setNoDataImageDrawableId(int emptyImageViewDrawableId) {
-		// This is overwritten by the default blank icon whenever a non-loading state is applied.
+		// Kept for the NO_DATA state; the other non-loading states show the default blank icon.
+		noDataImageDrawableId = emptyImageViewDrawableId;
 		emptyImageView.setImageResource(emptyImageViewDrawableId);
 	}
 
@@ -112,6 +114,7 @@ public class DefaultEmptyView extends BaseEmptyView {
 			break;
 		case NO_DATA:
 			onLoaded(emptyTextViewResourceId);
+			emptyImageView.setImageResource(noDataImageDrawableId);
 			break;
 		}
 	}

@@ -13,12 +13,13 @@ public class ItemFooter implements Parcelable {
     private String emptyHint = null;
 
     /**
-     * Only showLoading (as one byte) and emptyHint are read here. hideFooterBean and
-     * showSmallLoading keep their default of false after a parcel round trip.
+     * Reads the fields in the order writeToParcel writes them.
      */
     private ItemFooter(Parcel in) {
         showLoading = in.readByte() != 0;
         emptyHint = in.readString();
+        hideFooterBean = in.readByte() != 0;
+        showSmallLoading = in.readByte() != 0;
     }
 
     public ItemFooter(String emptyHint) {
@@ -75,6 +76,8 @@ public class ItemFooter implements Parcelable {
         // byte as true.
         dest.writeByte(this.showLoading ? (byte) 1 : (byte) 0);
         dest.writeString(this.emptyHint);
+        dest.writeByte(this.hideFooterBean ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.showSmallLoading ? (byte) 1 : (byte) 0);
     }
 
     public static final Creator<ItemFooter> CREATOR = new Creator<ItemFooter>() {

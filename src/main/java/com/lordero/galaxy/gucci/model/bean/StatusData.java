@@ -54,6 +54,6 @@ public class StatusData {
 
     @Override
     public String toString() {
-        return "status:" + original.getStatus() + ",msg ： " + original.getMsg();
+        return original == null ? "status:null" : "status:" + original.getStatus() + ",msg ： " + original.getMsg();
     }
 }
