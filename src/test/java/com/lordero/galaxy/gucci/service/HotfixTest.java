@@ -43,6 +43,7 @@ public class HotfixTest {
     public void setUp() {
         TestSupport.startServer();
         app = RuntimeEnvironment.getApplication();
+        TestSupport.settle(); // the config load of the start has answered
         while (shadowOf(app).getNextStartedService() != null) {
             // forget downloads started before this test
         }
@@ -85,10 +86,6 @@ public class HotfixTest {
 
     @Test
     public void patchForAnotherVersionCodeIsNeitherDownloadedNorApplied() throws ReflectiveOperationException {
-        TestSupport.settle(); // the config load of the start has answered
-        while (shadowOf(app).getNextStartedService() != null) {
-            // forget the download that answer started
-        }
         ConfigBean config = ConfigUtil.getInstance().getConfig();
         JsonObject json = new Gson().toJsonTree(config).getAsJsonObject();
         json.getAsJsonObject("jspatch_info_galaxy").addProperty("versionCode", 10001);
