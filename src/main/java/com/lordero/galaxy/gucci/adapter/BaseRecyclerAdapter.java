@@ -13,16 +13,16 @@ public class BaseRecyclerAdapter extends EasyRecyclerAdapter {
 
     private boolean hasFooterView;
 
-    public BaseRecyclerAdapter(Context context, Class itemClass, Class<? extends EasyViewHolder> itemTypeFactory) {
-        super(context, itemClass, itemTypeFactory);
+    public BaseRecyclerAdapter(Context context, Class itemClass, Class<? extends EasyViewHolder> viewHolderClass) {
+        super(context, itemClass, viewHolderClass);
     }
 
     public BaseRecyclerAdapter(Context context) {
         super(context);
     }
 
-    public BaseRecyclerAdapter(BaseEasyViewHolderFactory baseEasyViewHolderFactory, Class itemClass, Class<? extends EasyViewHolder> itemTypeFactory) {
-        super(baseEasyViewHolderFactory, itemClass, itemTypeFactory);
+    public BaseRecyclerAdapter(BaseEasyViewHolderFactory baseEasyViewHolderFactory, Class itemClass, Class<? extends EasyViewHolder> viewHolderClass) {
+        super(baseEasyViewHolderFactory, itemClass, viewHolderClass);
     }
 
     public BaseRecyclerAdapter(BaseEasyViewHolderFactory baseEasyViewHolderFactory) {

@@ -49,9 +49,7 @@ public class GoodsTypeListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        GoodsTypeInfo pp = mData.get(groupPosition);
-        int s = pp.getSub_level().size();
-        return s;
+        return mData.get(groupPosition).getSub_level().size();
     }
 
     @Override
@@ -61,8 +59,7 @@ public class GoodsTypeListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        GoodsTypeInfo pp = mData.get(groupPosition);
-        return pp.getSub_level().get(childPosition);
+        return mData.get(groupPosition).getSub_level().get(childPosition);
     }
 
     @Override
@@ -88,18 +85,16 @@ public class GoodsTypeListAdapter extends BaseExpandableListAdapter {
      */
     @Override
     public View getGroupView(final int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        LayoutInflater.from(mContext);
         View view = LayoutInflater.from(mContext).inflate(R.layout.goods_type_list_group, null);
-        GroupHolder(view, groupPosition);
+        bindGroupView(view, groupPosition);
         return view;
     }
 
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild,
                              View convertView, ViewGroup parent) {
-        LayoutInflater.from(mContext);
         View view = LayoutInflater.from(mContext).inflate(R.layout.goods_type_list_item, null);
-        ChildHolder(view, groupPosition, childPosition);
+        bindChildView(view, groupPosition, childPosition);
         return view;
     }
 
@@ -112,7 +107,7 @@ public class GoodsTypeListAdapter extends BaseExpandableListAdapter {
      * A group with no sub levels acts as a leaf: a click searches by its type id and closes the
      * drawer. Any other group toggles open or closed on click.
      */
-    private void GroupHolder(View view, final int groupPosition) {
+    private void bindGroupView(View view, final int groupPosition) {
 
         final GoodsTypeInfo typeInfo = mData.get(groupPosition);
         view.setOnClickListener(new View.OnClickListener() {
@@ -144,7 +139,7 @@ public class GoodsTypeListAdapter extends BaseExpandableListAdapter {
     /**
      * A child click always searches by the sub level's own type id, not the group's.
      */
-    private void ChildHolder(View view, int groupPosition, int childPosition) {
+    private void bindChildView(View view, int groupPosition, int childPosition) {
         final GoodsSubLevelTypeInfo typeInfo = (GoodsSubLevelTypeInfo) getChild(groupPosition, childPosition);
         view.setOnClickListener(new View.OnClickListener() {
 
@@ -156,8 +151,8 @@ public class GoodsTypeListAdapter extends BaseExpandableListAdapter {
                 NBSEventTraceEngine.onClickEventExit();
             }
         });
-        TextView groupText = (TextView) view.findViewById(R.id.text);
-        groupText.setText(typeInfo.getName());
+        TextView childText = (TextView) view.findViewById(R.id.text);
+        childText.setText(typeInfo.getName());
 
     }
 

@@ -49,7 +49,7 @@ public class NoteDBHelper extends SQLiteOpenHelper {
         if (!(db instanceof SQLiteDatabase)){
             db.execSQL("CREATE TABLE IF NOT EXISTS galaxy_search_key_word_history (_id integer primary key autoincrement, search_type integer, key_word text);");
         }else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) db,"CREATE TABLE IF NOT EXISTS galaxy_search_key_word_history (_id integer primary key autoincrement, search_type integer, key_word text);");
+            NBSSQLiteInstrumentation.execSQL(db,"CREATE TABLE IF NOT EXISTS galaxy_search_key_word_history (_id integer primary key autoincrement, search_type integer, key_word text);");
         }
     }
 

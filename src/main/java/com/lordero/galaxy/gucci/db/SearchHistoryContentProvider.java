@@ -89,7 +89,7 @@ public class SearchHistoryContentProvider extends ContentProvider {
                 if (!(db instanceof SQLiteDatabase)){
                     id = db.insert(TABLE_NAME, null, values);
                 }else {
-                    id = NBSSQLiteInstrumentation.insert((SQLiteDatabase) db,TABLE_NAME, null, values);
+                    id = NBSSQLiteInstrumentation.insert(db,TABLE_NAME, null, values);
                 }
                 // The new row's id uri; insert returns -1 when the row can't be written, and then
                 // no uri is returned.
@@ -119,7 +119,7 @@ public class SearchHistoryContentProvider extends ContentProvider {
                 if (!(db instanceof SQLiteDatabase)){
                     rowsDeleted = db.delete(TABLE_NAME, selection, selectionArgs);
                 }else {
-                    rowsDeleted = NBSSQLiteInstrumentation.delete((SQLiteDatabase) db,TABLE_NAME, selection, selectionArgs);
+                    rowsDeleted = NBSSQLiteInstrumentation.delete(db,TABLE_NAME, selection, selectionArgs);
                 }
                 break;
             case SEARCH_ID:
@@ -135,7 +135,7 @@ public class SearchHistoryContentProvider extends ContentProvider {
                         rowsDeleted = db.delete(TABLE_NAME,
                                 FIELD_ID + "=" + id, null);
                     }else {
-                        rowsDeleted = NBSSQLiteInstrumentation.delete((SQLiteDatabase) db,TABLE_NAME,
+                        rowsDeleted = NBSSQLiteInstrumentation.delete(db,TABLE_NAME,
                                 FIELD_ID + "=" + id, null);
                     }
                 } else {
@@ -143,7 +143,7 @@ public class SearchHistoryContentProvider extends ContentProvider {
                         rowsDeleted = db.delete(TABLE_NAME,
                                 FIELD_ID + "=" + id + " and (" + selection + ")", selectionArgs);
                     }else {
-                        rowsDeleted = NBSSQLiteInstrumentation.delete((SQLiteDatabase) db,TABLE_NAME,
+                        rowsDeleted = NBSSQLiteInstrumentation.delete(db,TABLE_NAME,
                                 FIELD_ID + "=" + id + " and (" + selection + ")", selectionArgs);
                     }
                 }
@@ -176,7 +176,7 @@ public class SearchHistoryContentProvider extends ContentProvider {
                     // With a null selection, every row gets the new values.
                     rowsUpdated = db.update(TABLE_NAME, values, selection, selectionArgs);
                 }else {
-                    rowsUpdated = NBSSQLiteInstrumentation.update((SQLiteDatabase) db,TABLE_NAME, values, selection, selectionArgs);
+                    rowsUpdated = NBSSQLiteInstrumentation.update(db,TABLE_NAME, values, selection, selectionArgs);
                 }
                 break;
 
@@ -194,7 +194,7 @@ public class SearchHistoryContentProvider extends ContentProvider {
                         rowsUpdated = db.update(TABLE_NAME, values,
                                 FIELD_ID + "=" + id, null);
                     }else {
-                        rowsUpdated = NBSSQLiteInstrumentation.update((SQLiteDatabase) db,TABLE_NAME, values,
+                        rowsUpdated = NBSSQLiteInstrumentation.update(db,TABLE_NAME, values,
                                 FIELD_ID + "=" + id, null);
                     }
 
@@ -203,7 +203,7 @@ public class SearchHistoryContentProvider extends ContentProvider {
                         rowsUpdated = db.update(TABLE_NAME, values,
                                 FIELD_ID + "=" + id + " and (" + selection + ")", selectionArgs);
                     }else {
-                        rowsUpdated = NBSSQLiteInstrumentation.update((SQLiteDatabase) db,TABLE_NAME, values,
+                        rowsUpdated = NBSSQLiteInstrumentation.update(db,TABLE_NAME, values,
                                 FIELD_ID + "=" + id + " and (" + selection + ")", selectionArgs);
                     }
                 }
