@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.carlosdelachica.easyrecycleradapters.adapter.EasyViewHolder;
 import com.lordero.galaxy.gucci.R;
 import com.lordero.galaxy.gucci.callback.EndlessRecyclerOnScrollListener;
+import com.lordero.galaxy.gucci.constants.ConstantsRoseFashionGalaxy;
 import com.lordero.galaxy.gucci.model.bean.ItemFooter;
 import com.lordero.galaxy.gucci.model.dto_list.DtoList;
 import com.lordero.galaxy.gucci.util.AppUtils;
@@ -458,7 +459,7 @@ public abstract class BaseRxFragmentWithRecyclerViewWithEmptyView
         }
         // These keys are put after the subclass params, so they replace any subclass value under
         // the same key.
-        urlParams.put("brand_id", "10152");
+        urlParams.put("brand_id", ConstantsRoseFashionGalaxy.BRAND_ID_GUCCI);
         urlParams.put("count", getCount());
         urlParams.put("start", getSkip());
         return urlParams;
@@ -472,7 +473,7 @@ public abstract class BaseRxFragmentWithRecyclerViewWithEmptyView
      * @return get count value
      */
     public int getCount() {
-        return 20;
+        return ConstantsRoseFashionGalaxy.COUNT;
     }
 
     /**

@@ -81,9 +81,9 @@ public class SearchFragment extends BaseFragment implements HotWordsView.OnWords
      * 3. 接下来会执行onCreateLoader
      */
     private void loadSearchHistory() {
-        // initLoader keeps an existing loader with id 10 and redelivers its last result instead of
+        // initLoader keeps an existing loader with this id and redelivers its last result instead of
         // creating a new one.
-        getLoaderManager().initLoader(10, null, this);
+        getLoaderManager().initLoader(ConstantsRoseFashionGalaxy.LOADER_ID_LIST_SEARCH_HISTORY, null, this);
     }
 
     @Override

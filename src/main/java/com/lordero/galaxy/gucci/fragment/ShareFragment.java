@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.lordero.galaxy.gucci.R;
+import com.lordero.galaxy.gucci.constants.ConstantsRoseFashionGalaxy;
 import com.lordero.galaxy.gucci.util.AppUtils;
 import com.lordero.galaxy.gucci.util.CommonStringUtil;
 import com.lordero.galaxy.gucci.util.UmengUtil;
@@ -211,9 +212,9 @@ public class ShareFragment extends SimpleDialogFragment implements View.OnClickL
         UMImage urlImage;
         // With no image URL, the bundled icon is decoded and shared instead.
         if (TextUtils.isEmpty(imageUrl)) {
-            urlImage = new UMImage(getActivity(), NBSBitmapFactoryInstrumentation.decodeResource(getActivity().getResources(),(R.mipmap.icon_gucci)));  //资源文件
+            urlImage = new UMImage(getActivity(), NBSBitmapFactoryInstrumentation.decodeResource(getActivity().getResources(), R.mipmap.icon_gucci));  //资源文件
         } else {
-            urlImage = new UMImage(ShareFragment.this.getActivity(), imageUrl);
+            urlImage = new UMImage(getActivity(), imageUrl);
         }
 
         // 微信
@@ -238,9 +239,9 @@ public class ShareFragment extends SimpleDialogFragment implements View.OnClickL
 
     private String constructSinaContent(String contentSina) {
         String url = constructTargetUrl("sinaweibo");
-        // Math.max(30, 134) is always 134, the limit passed to getSubString. The URL is appended
+        // Math.max(MINI_LENGTH_WEIBO, 134) is always 134, the limit passed to getSubString. The URL is appended
         // after the shortened text with no separator, so the limit never cuts the URL.
-        return CommonStringUtil.getSubString(contentSina, Math.max(30, 134)) + url;
+        return CommonStringUtil.getSubString(contentSina, Math.max(ConstantsRoseFashionGalaxy.MINI_LENGTH_WEIBO, 134)) + url;
     }
 
     private String constructTargetUrl(String sharedBy) {

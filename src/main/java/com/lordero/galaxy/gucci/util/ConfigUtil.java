@@ -3,6 +3,7 @@ package com.lordero.galaxy.gucci.util;
 import android.text.TextUtils;
 
 import com.lordero.galaxy.gucci.activity.OFashionGalaxyApplication;
+import com.lordero.galaxy.gucci.constants.ConstantsRoseFashionGalaxy;
 import com.lordero.galaxy.gucci.model.bean.ConfigBean;
 import com.lordero.galaxy.gucci.model.dto.ConfigDto;
 
@@ -36,7 +37,7 @@ public class ConfigUtil {
 	public void loadConfig() {
 
 		Map<String, Object> params = new HashMap<>();
-		params.put("brand_id", "10152");
+		params.put("brand_id", ConstantsRoseFashionGalaxy.BRAND_ID_GUCCI);
 		Call<ConfigDto> call = OFashionGalaxyApplication.getInstance().getRestClient().getCallRxJavaService().getConfigData
 
 				(params);
