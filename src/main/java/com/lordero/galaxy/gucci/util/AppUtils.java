@@ -82,25 +82,25 @@ public class AppUtils {
         return deviceId;
     }
 
-    public static String getRandomNumber(Integer length) {
+    public static String getRandomNumber(int length) {
         StringBuilder builder = new StringBuilder();
         Random random = new Random();
         for (int i = 0; i < length; i++) {
-            builder.append(String.valueOf(random.nextInt(10)));
+            builder.append(random.nextInt(10));
         }
         return builder.toString();
     }
 
     public static String getChannel() {
         if (TextUtils.isEmpty(channel)) {
-            channel = com.lordero.galaxy.gucci.util.AppUtils.getChannel(OFashionGalaxyApplication.getInstance());
+            channel = getChannel(OFashionGalaxyApplication.getInstance());
         }
         return channel;
     }
 
     public static String getVersionName() {
         if (TextUtils.isEmpty(versionName)) {
-            versionName = com.lordero.galaxy.gucci.util.AppUtils.getVersionName(OFashionGalaxyApplication.getInstance());
+            versionName = getVersionName(OFashionGalaxyApplication.getInstance());
         }
         return versionName;
     }
@@ -111,7 +111,7 @@ public class AppUtils {
             int [] screenPixel = DeviceUtils.getScreenResolution(OFashionGalaxyApplication.getInstance());
             String deviceName = DeviceUtils.getDeviceName();
             String osVersion = android.os.Build.VERSION.RELEASE;
-            deviceInfo = String.valueOf(Math.min(screenPixel[0], screenPixel[1])) + ","
+            deviceInfo = Math.min(screenPixel[0], screenPixel[1]) + ","
                     + Math.max(screenPixel[0], screenPixel[1]) + "," + deviceName + ","
                     + osVersion;
         }
@@ -172,12 +172,12 @@ public class AppUtils {
     }
 
     public static String getParameterFromUrl(String parameter, String fullUrlStr) {
-        Map<String, List<String>> map = com.lordero.galaxy.gucci.util.AppUtils.getQueryParams(fullUrlStr);
+        Map<String, List<String>> map = getQueryParams(fullUrlStr);
 
         if (map != null && map.containsKey(parameter)) {
             return map.get(parameter).get(0);
         } else {
-            return com.lordero.galaxy.gucci.util.AppUtils.getParameterFromUrlV2(parameter, fullUrlStr);
+            return getParameterFromUrlV2(parameter, fullUrlStr);
         }
     }
 
@@ -205,12 +205,12 @@ public class AppUtils {
         return result;
     }
 
-    public static String getMd5UrlParams(Map<String, Object> map, String timestamp){
+    public static String getMd5UrlParams(Map<String, Object> map, String nonce){
         String paramString = null;
         map = MD5Utils.sortByKey(map);
 
-        String httpGetParams = com.lordero.galaxy.gucci.util.AppUtils.buildHttpGetParams(map, false);
-        httpGetParams += "ofashion" + timestamp;
+        String httpGetParams = buildHttpGetParams(map, false);
+        httpGetParams += "ofashion" + nonce;
 
         try {
             paramString = MD5Utils.md5(httpGetParams);
@@ -225,11 +225,11 @@ public class AppUtils {
         if(urlParamsKeyMap == null) {
             urlParamsKeyMap = new HashMap<>();
 
-            String macAddress = com.lordero.galaxy.gucci.util.AppUtils.getMacAddress();
-            com.lordero.galaxy.gucci.util.AppUtils.getVersionName();
-            String deviceId = com.lordero.galaxy.gucci.util.AppUtils.getDeviceId();
-            String channelId = com.lordero.galaxy.gucci.util.AppUtils.getChannel();
-            String deviceInfo = com.lordero.galaxy.gucci.util.AppUtils.getDeviceInfo();
+            String macAddress = getMacAddress();
+            getVersionName();
+            String deviceId = getDeviceId();
+            String channelId = getChannel();
+            String deviceInfo = getDeviceInfo();
             String format = "json";
             String djb = "2";
 
@@ -262,22 +262,22 @@ public class AppUtils {
 
     public static String getFormatPrice(float price_in_unit_count) {
         if (price_in_unit_count <= 0) {
-            return "\uffe5" + "0";
+            return "￥0";
         }
         String formatPrice;
         float price = price_in_unit_count / 100;
         if (price < 1000) {
             if (price - ((int) price) != 0) {
-                formatPrice = "\uffe5" + price;
+                formatPrice = "￥" + price;
             } else {
-                formatPrice = "\uffe5" + (int) price;
+                formatPrice = "￥" + (int) price;
             }
         } else {
             DecimalFormat df = new DecimalFormat();
             if (price - ((int) price) != 0) {
-                df.applyPattern("\uffe5###,###,###,###,###.##");
+                df.applyPattern("￥###,###,###,###,###.##");
             } else {
-                df.applyPattern("\uffe5###,###,###,###,###");
+                df.applyPattern("￥###,###,###,###,###");
             }
             formatPrice = df.format(price);
         }
@@ -289,7 +289,7 @@ public class AppUtils {
 
         float discount = 10 * price / price_ref; // 计算出折扣
         if (discount >= 0.1f && discount < 10.0f) {
-            return String.format("%.1f" + "\u6298", discount);
+            return String.format("%.1f折", discount);
         } else {
             return "";
         }
@@ -381,7 +381,7 @@ public class AppUtils {
         }
         for (; i < length; i++) {
             char c = str.charAt(i);
-            if (c <= '/' || c >= ':') {
+            if (c < '0' || c > '9') {
                 return false;
             }
         }
@@ -427,16 +427,13 @@ public class AppUtils {
      * @return 参数为空时返回null
      */
     public static String buildHttpGetParams(Map<String, Object> obj, boolean isEncodeKey) {
-        String getParams = null;
         if (obj == null || obj.size() == 0) {
             return null;
         }
 
-        StringBuilder builder = null;
-
         Iterator<Map.Entry<String, Object>> iterator = obj.entrySet()
                 .iterator();
-        builder = new StringBuilder(obj.size() * 8);
+        StringBuilder builder = new StringBuilder(obj.size() * 8);
 
         while (iterator.hasNext()) {
             Map.Entry<String, Object> ent = iterator.next();
@@ -447,16 +444,14 @@ public class AppUtils {
                 builder.append("=");
                 Object value = ent.getValue();
                 Object entValue = value != null ? (isEncodeKey ?
-                        com.lordero.galaxy.gucci.util.AppUtils.encodeAll(value.toString()) : value.toString()) : "";
+                        encodeAll(value.toString()) : value.toString()) : "";
                 builder.append(entValue);
                 if (iterator.hasNext()) {
                     builder.append("&");
                 }
             }
         }
-        getParams = builder.toString();
-
-        return getParams;
+        return builder.toString();
     }
 
     public static void setBoldType(TextView textView) {
@@ -507,12 +502,12 @@ public class AppUtils {
 
     public static String constructProfileImageUrl() {
         return "/avatar/" + DateFormat.format("yyyyMMdd/hhmmss/", new Date())
-                + com.lordero.galaxy.gucci.util.AppUtils.getRandomNumber(15) + "_head.jpg";
+                + getRandomNumber(15) + "_head.jpg";
     }
 
 
     public static String getMaxAndMinPrice(float max_price, float min_price) {
-        return com.lordero.galaxy.gucci.util.AppUtils.getFormatPrice(min_price) + "-" + com.lordero.galaxy.gucci.util.AppUtils.getFormatPrice(max_price);
+        return getFormatPrice(min_price) + "-" + getFormatPrice(max_price);
     }
 
     public static String constructTradeCommentImageUrl(String tradNum) {
@@ -551,7 +546,7 @@ public class AppUtils {
 
             @Override
             public void onFailure(Call<SimplestDto> call, Throwable t) {
-            	com.lordero.galaxy.gucci.util.AppUtils.logRuntimeException(t);
+            	logRuntimeException(t);
 
             }
         });
@@ -573,7 +568,7 @@ public class AppUtils {
                     .getPackageInfo(OFashionGalaxyApplication.getInstance().getPackageName(), 0);
             int lastVersionCode = PrefUtil.getInstance().getLastAppVersion();
             int currentVersionCode = pInfo.versionCode;
-            appStart = com.lordero.galaxy.gucci.util.AppUtils.checkAppStart(currentVersionCode, lastVersionCode);
+            appStart = checkAppStart(currentVersionCode, lastVersionCode);
             PrefUtil.getInstance().updateLastAppVersion(currentVersionCode);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -595,9 +590,9 @@ public class AppUtils {
 
     @DebugLog
     private static boolean couldApplyHotfix(){
-        return com.lordero.galaxy.gucci.util.AppUtils.isTonyDevice() ||
+        return isTonyDevice() ||
                 (ConfigUtil.getInstance().couldApplyHotfixInServer() &&
-                com.lordero.galaxy.gucci.util.AppUtils.isEqual("1.0.0", ConfigUtil.getInstance().getAppliedHotfixVersion()) &&
+                isEqual("1.0.0", ConfigUtil.getInstance().getAppliedHotfixVersion()) &&
                 10000 == ConfigUtil.getInstance().getAppliedHotfixVersionCode());
 
     }
@@ -605,14 +600,14 @@ public class AppUtils {
     @DebugLog
     private static boolean isHotfixPackageReady(){
         String md5 = ConfigUtil.getInstance().getHotfixMd5();
-        File patchFile = com.lordero.galaxy.gucci.util.AppUtils.getCurrentPatchFile();
-        return md5 != null && patchFile != null && patchFile.exists() && com.lordero.galaxy.gucci.util.AppUtils.isPatchFileValid(patchFile);
+        File patchFile = getCurrentPatchFile();
+        return md5 != null && patchFile != null && patchFile.exists() && isPatchFileValid(patchFile);
     }
 
     @DebugLog
     public static File getCurrentPatchFile(){
         String fileName = ConfigUtil.getInstance().getPatchFileNameByPatchUrl();
-        return fileName != null ? new File(com.lordero.galaxy.gucci.util.AppUtils.getHotfixPackagePatchFolder(), fileName) : null;
+        return fileName != null ? new File(getHotfixPackagePatchFolder(), fileName) : null;
     }
 
     private static String getCurrentPatchPath(){
@@ -640,32 +635,32 @@ public class AppUtils {
             try {
                 OFashionGalaxyApplication.getInstance().getPatchManager().addPatch(patchPath);
             } catch (IOException e) {
-                com.lordero.galaxy.gucci.util.AppUtils.logRuntimeException(e);
+                logRuntimeException(e);
             }
         }
     }
 
     @DebugLog
     public static void addressHotfix(){
-        com.lordero.galaxy.gucci.util.AppUtils.addressHotfix(true);
+        addressHotfix(true);
     }
 
     @DebugLog
     public static void addressHotfix(boolean isDownLoadHotfixPackage){
-        if(com.lordero.galaxy.gucci.util.AppUtils.couldApplyHotfix()){
-            if(!com.lordero.galaxy.gucci.util.AppUtils.isHotfixPackageReady()){
+        if(couldApplyHotfix()){
+            if(!isHotfixPackageReady()){
                 if(isDownLoadHotfixPackage) {
                     ToastUtil.showDebugToast("即将去服务器下载Hotfix");
-                    com.lordero.galaxy.gucci.util.AppUtils.downloadHotfixPackage();
+                    downloadHotfixPackage();
                 }else{
                     ToastUtil.showDebugToast("Hotfix 出错");
                 }
             }else{
-                com.lordero.galaxy.gucci.util.AppUtils.addPatch(getCurrentPatchPath());
+                addPatch(getCurrentPatchPath());
             }
         }else if(!ConfigUtil.getInstance().couldApplyHotfixInServer()){
             ToastUtil.showDebugToast("服务器Hotfix字段enable没开启:0");
-        }else if(!com.lordero.galaxy.gucci.util.AppUtils.isEqual("1.0.0", ConfigUtil.getInstance().getAppliedHotfixVersion())){
+        }else if(!isEqual("1.0.0", ConfigUtil.getInstance().getAppliedHotfixVersion())){
             ToastUtil.showDebugToast("服务器Hotfix返回版本号不匹配:" + ConfigUtil.getInstance().getAppliedHotfixVersion());
         }else if(10000 != ConfigUtil.getInstance().getAppliedHotfixVersionCode()){
             ToastUtil.showDebugToast("服务器Hotfix返回versionCode不匹配:" + ConfigUtil.getInstance().getAppliedHotfixVersionCode());
@@ -677,15 +672,15 @@ public class AppUtils {
         boolean isMd5Valid = false;
         if(file != null){
             String fileMd5 = MD5Utils.getMD5ByFile(file);
-            isMd5Valid = isTonyDevice() || com.lordero.galaxy.gucci.util.AppUtils.isEqual(fileMd5, ConfigUtil.getInstance().getHotfixMd5());
+            isMd5Valid = isTonyDevice() || isEqual(fileMd5, ConfigUtil.getInstance().getHotfixMd5());
         }
         return isMd5Valid;
     }
 
     public static String goodsSizeList2String(List<GoodsSize> list){
         String tempString;
-        if(com.lordero.galaxy.gucci.util.AppUtils.isEmptyList(list)){
-            tempString = "\u9ed8\u8ba4";
+        if(isEmptyList(list)){
+            tempString = "默认";
         }else{
             tempString = "";
             for(int i = 0; i < list.size(); i++){
@@ -694,7 +689,7 @@ public class AppUtils {
                             getName();
                 }else{
                     tempString += (list.get(i).
-                            getName() + "\u3001");
+                            getName() + "、");
                 }
             }
         }
@@ -703,15 +698,15 @@ public class AppUtils {
 
     public static String goodsColorList2String(List<GoodsColor> list){
         String tempString;
-        if(com.lordero.galaxy.gucci.util.AppUtils.isEmptyList(list)){
-            tempString = "\u9ed8\u8ba4";
+        if(isEmptyList(list)){
+            tempString = "默认";
         }else{
             tempString = "";
             for(int i = 0; i < list.size(); i++){
                 if(i == list.size() - 1){
                     tempString += list.get(i).getName();
                 }else{
-                    tempString += (list.get(i).getName() + "\u3001");
+                    tempString += (list.get(i).getName() + "、");
                 }
             }
         }
