@@ -103,7 +103,7 @@ public class DetailGoodsFragmen extends RxBaseListViewLoadingFragment {
     }
 
     @Override
-    protected Observable getDataObservable(boolean needShowLoadingView) {
+    protected Observable getDataObservable(boolean forceRefresh) {
         return OFashionGalaxyApplication.getInstance().getRestClient().getAllService().getGalaxyGoodsDetail(getAllRequestUrlParams());
     }
 
@@ -140,8 +140,8 @@ public class DetailGoodsFragmen extends RxBaseListViewLoadingFragment {
                 // The marker goes in whenever the image list is non-empty. It stays even if every
                 // entry then turns out to be null.
                 organizedData.add(new ItemCommodityDetailDrawing());
-                List<ImageBean> imageIdList=goods.getProduct_image_list();
-                for (ImageBean imageBean : imageIdList) {
+                List<ImageBean> imageList=goods.getProduct_image_list();
+                for (ImageBean imageBean : imageList) {
                     if (imageBean != null) {
                         organizedData.add(imageBean);
                     }
@@ -152,7 +152,7 @@ public class DetailGoodsFragmen extends RxBaseListViewLoadingFragment {
             }
 
             // Unlike the other sections, the model item is always added when goods is non-null.
-            organizedData.add(this.getGoodsBean(goods));
+            organizedData.add(getGoodsBean(goods));
 
             // A bottom image with an empty path is left out. It shares ImageBean, and so the
             // gallery's view holder.

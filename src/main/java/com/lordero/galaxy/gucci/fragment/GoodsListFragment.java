@@ -41,10 +41,10 @@ import rx.Observable;
  */
 public class GoodsListFragment extends RxBaseStaggerGridViewLoadingFragment {
     /**
-     * hotId is sent as "oid". It starts as the first saved sort order and is replaced by filter
+     * selectedOrderId is sent as "oid". It starts as the first saved sort order and is replaced by filter
      * events.
      */
-    private String keywords, typeId, hotId;
+    private String keywords, typeId, selectedOrderId;
     private List<GoodsConfigureOrder> orderList;
 
     public static GoodsListFragment newInstance(String keywords, String typeId) {
@@ -80,8 +80,8 @@ public class GoodsListFragment extends RxBaseStaggerGridViewLoadingFragment {
         if (!TextUtils.isEmpty(typeId)) {
             map.put("type_id", typeId);
         }
-        if (!TextUtils.isEmpty(hotId)) {
-            map.put("oid", hotId);
+        if (!TextUtils.isEmpty(selectedOrderId)) {
+            map.put("oid", selectedOrderId);
         }
         return map;
     }
@@ -112,7 +112,7 @@ public class GoodsListFragment extends RxBaseStaggerGridViewLoadingFragment {
     }
 
     @Override
-    protected Observable getDataObservable(boolean needShowLoadingView) {
+    protected Observable getDataObservable(boolean forceRefresh) {
         return OFashionGalaxyApplication.getInstance().getRestClient().getAllService().getGoodsList(getAllRequestUrlParams());
     }
 
@@ -154,8 +154,8 @@ public class GoodsListFragment extends RxBaseStaggerGridViewLoadingFragment {
         keywords = getArguments().getString("keywords");
         typeId = getArguments().getString("type_id");
         orderList = PrefUtil.getInstance().getSortOrderList();
-        // With no saved orders hotId stays null, so no "oid" is sent.
-        hotId = null != orderList && !orderList.isEmpty() ? orderList.get(0).getOid() : null;
+        // With no saved orders selectedOrderId stays null, so no "oid" is sent.
+        selectedOrderId = null != orderList && !orderList.isEmpty() ? orderList.get(0).getOid() : null;
     }
 
     @Override
@@ -183,7 +183,7 @@ public class GoodsListFragment extends RxBaseStaggerGridViewLoadingFragment {
      */
     @Subscribe
     public void onEvent(OnFilterSelectedEvent event) {
-        this.hotId = event.getFilterId();
+        this.selectedOrderId = event.getFilterId();
         showLoadingView();
         refreshData();
     }

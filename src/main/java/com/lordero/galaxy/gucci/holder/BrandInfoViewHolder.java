@@ -40,10 +40,10 @@ public class BrandInfoViewHolder extends EasyViewHolder<BrandInfo> {
     }
 
     @Override
-    public void bindTo(BrandInfo elements) {
+    public void bindTo(BrandInfo item) {
         // A null item leaves the recycled views exactly as they were last bound.
-        if (elements != null) {
-            itemView.setTag(elements);
+        if (item != null) {
+            itemView.setTag(item);
             ViewGroup.LayoutParams lp = itemView.getLayoutParams();
             // Full span stretches this item across every column of a staggered grid.
             // setLayoutParams reapplies the changed params.
@@ -54,18 +54,18 @@ public class BrandInfoViewHolder extends EasyViewHolder<BrandInfo> {
 
             // Each line is hidden when brandstory is null or its field is empty, so a recycled
             // holder never keeps stale text.
-            if (elements.getBrandstory() != null && !TextUtils.isEmpty(elements.getBrandstory().getFounder())) {
-                tvFounder.setText(TaggerString.from(R.string.brand_info_founder).with("founder", elements.getBrandstory().getFounder()).format());
+            if (item.getBrandstory() != null && !TextUtils.isEmpty(item.getBrandstory().getFounder())) {
+                tvFounder.setText(TaggerString.from(R.string.brand_info_founder).with("founder", item.getBrandstory().getFounder()).format());
                 tvFounder.setVisibility(View.VISIBLE);
             } else tvFounder.setVisibility(View.GONE);
 
-            if (elements.getBrandstory() != null && !TextUtils.isEmpty(elements.getBrandstory().getCreate_year())) {
-                tvCreateTime.setText(TaggerString.from(R.string.brand_info_create_time).with("create_time", elements.getBrandstory().getCreate_year()).format());
+            if (item.getBrandstory() != null && !TextUtils.isEmpty(item.getBrandstory().getCreate_year())) {
+                tvCreateTime.setText(TaggerString.from(R.string.brand_info_create_time).with("create_time", item.getBrandstory().getCreate_year()).format());
                 tvCreateTime.setVisibility(View.VISIBLE);
             } else tvCreateTime.setVisibility(View.GONE);
 
-            if (elements.getBrandstory() != null && !TextUtils.isEmpty(elements.getBrandstory().getDomicile())) {
-                tvDomicile.setText(TaggerString.from(R.string.brand_info_domicile).with("domicile", elements.getBrandstory().getDomicile()).format());
+            if (item.getBrandstory() != null && !TextUtils.isEmpty(item.getBrandstory().getDomicile())) {
+                tvDomicile.setText(TaggerString.from(R.string.brand_info_domicile).with("domicile", item.getBrandstory().getDomicile()).format());
                 tvDomicile.setVisibility(View.VISIBLE);
             } else tvDomicile.setVisibility(View.GONE);
 
@@ -73,8 +73,8 @@ public class BrandInfoViewHolder extends EasyViewHolder<BrandInfo> {
             // The ratio is set before loading, so the view's size does not depend on the image.
             // The placeholder also stands in when there is no path.
             divBrandBigImage.setHeightRatio(0.6f);
-            if (elements.getBig_image() != null && !TextUtils.isEmpty(elements.getBig_image().getPath())) {
-                Glide.with(context).load(ImageUtils.constructImageUrlWebP750(elements.getBig_image().getPath())).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.account_bitmap).crossFade().into(divBrandBigImage);
+            if (item.getBig_image() != null && !TextUtils.isEmpty(item.getBig_image().getPath())) {
+                Glide.with(context).load(ImageUtils.constructImageUrlWebP750(item.getBig_image().getPath())).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.account_bitmap).crossFade().into(divBrandBigImage);
             } else divBrandBigImage.setImageResource(R.mipmap.account_bitmap);
 
         }

@@ -31,15 +31,15 @@ public class CommentDetailImageViewHolder extends EasyViewHolder<ImageBean> {
     }
 
     @Override
-    public void bindTo(ImageBean elements) {
-        // The element is tagged under the R.string.first key, not as the plain tag. elements must
+    public void bindTo(ImageBean item) {
+        // The element is tagged under the R.string.first key, not as the plain tag. item must
         // be non-null.
-        itemView.setTag(R.string.first, elements);
-        double positionRatio = getPositionRatio(getAdapterPosition(), elements.getWidth(), elements.getHeight());
+        itemView.setTag(R.string.first, item);
+        double positionRatio = getPositionRatio(getAdapterPosition(), item.getWidth(), item.getHeight());
         image_view.setHeightRatio(positionRatio);
-        Glide.with(context).load(ImageUtils.constructImageUrlWebP750(elements.getPath())).placeholder(R.mipmap.account_bitmap).diskCacheStrategy(DiskCacheStrategy.ALL).into(image_view);
+        Glide.with(context).load(ImageUtils.constructImageUrlWebP750(item.getPath())).placeholder(R.mipmap.account_bitmap).diskCacheStrategy(DiskCacheStrategy.ALL).into(image_view);
 
-        Glide.with(context).load(ImageUtils.constructImageUrlWebP750(elements.getPath())).placeholder(R.mipmap.account_bitmap).diskCacheStrategy(DiskCacheStrategy.ALL).into(image_view);
+        Glide.with(context).load(ImageUtils.constructImageUrlWebP750(item.getPath())).placeholder(R.mipmap.account_bitmap).diskCacheStrategy(DiskCacheStrategy.ALL).into(image_view);
     }
 
     /**
@@ -51,7 +51,7 @@ public class CommentDetailImageViewHolder extends EasyViewHolder<ImageBean> {
         if (w == 0 || h == 0) {
             ratio = 1;
         } else if (w > 0 && h > 0) {
-            ratio = 1 * (double) h / (double) w;
+            ratio = (double) h / w;
         } else ratio = 0.5;
         positionHeightRatios.append(position, ratio);
         return ratio;

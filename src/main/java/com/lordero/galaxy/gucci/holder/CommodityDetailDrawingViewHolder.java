@@ -23,8 +23,8 @@ public class CommodityDetailDrawingViewHolder extends EasyViewHolder<ItemCommodi
     }
 
     @Override
-    public void bindTo(ItemCommodityDetailDrawing elements) {
-        itemView.setTag(elements);
+    public void bindTo(ItemCommodityDetailDrawing item) {
+        itemView.setTag(item);
 
     }
 }

@@ -29,7 +29,7 @@ public class SearchResultSortViewHolder extends EasyViewHolder<SearchResultSortB
     private TextView tvFilterPriceOrder;
     Context context;
     // id of the currently selected sort order
-    private String hotId;
+    private String selectedOrderId;
 
     /**
      * Flips on every price tab click, even when no event is posted. False picks sort list index 3
@@ -69,7 +69,7 @@ public class SearchResultSortViewHolder extends EasyViewHolder<SearchResultSortB
             }
         });
 
-        // This only colours the hot tab as selected. hotId is not set here, so the first click is
+        // This only colours the hot tab as selected. selectedOrderId is not set here, so the first click is
         // compared against null.
         updateFilterHotTabUI();
     }
@@ -117,14 +117,14 @@ public class SearchResultSortViewHolder extends EasyViewHolder<SearchResultSortB
     }
 
     /**
-     * updateOrderView must run before the post, because it stores the new id in hotId and the
-     * event carries hotId. An empty id is not stored.
+     * updateOrderView must run before the post, because it stores the new id in selectedOrderId and the
+     * event carries selectedOrderId. An empty id is not stored.
      */
     private void onOrderSelected(TextView tv, String id) {
-        if(!AppUtils.isEqual(hotId, id)){
+        if(!AppUtils.isEqual(selectedOrderId, id)){
             updateOrderView(tv, id);
 
-                EventBus.getDefault().post(new OnFilterSelectedEvent(hotId));
+                EventBus.getDefault().post(new OnFilterSelectedEvent(selectedOrderId));
         }
     }
 
@@ -162,7 +162,7 @@ public class SearchResultSortViewHolder extends EasyViewHolder<SearchResultSortB
                 break;
         }
         if(!TextUtils.isEmpty(id)){
-            hotId = id;
+            selectedOrderId = id;
         }
     }
 

@@ -64,8 +64,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 
     private String getPayload(byte[] payload) {
         // Decodes with the platform default charset.
-        String s = new String(payload);
-        return s;
+        return new String(payload);
     }
 
     private void onGetClientId(Bundle bundle) {

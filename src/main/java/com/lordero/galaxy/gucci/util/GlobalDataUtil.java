@@ -90,8 +90,8 @@ public class GlobalDataUtil {
         return postCreated;
     }
 
-    public void setPostCreated(boolean isActive) {
-        this.postCreated = isActive;
+    public void setPostCreated(boolean postCreated) {
+        this.postCreated = postCreated;
     }
 
     public boolean isSpecialTopicCreated() {

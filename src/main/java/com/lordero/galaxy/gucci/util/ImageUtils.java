@@ -57,9 +57,9 @@ public class ImageUtils {
     }
 
     private static boolean hasStartNum(String url) {
-        Pattern mPattern2 = Pattern.compile("^(\\d+)(.*)");
-        Matcher matcher_url = mPattern2.matcher(url);
-        return matcher_url.matches();
+        Pattern pattern = Pattern.compile("^(\\d+)(.*)");
+        Matcher matcher = pattern.matcher(url);
+        return matcher.matches();
     }
 
     /**
@@ -67,30 +67,19 @@ public class ImageUtils {
      * example, "a.jpg" becomes the CDN base followed by "a.jpg!w750".
      */
     public static String constructImageUrlWebP750(String imageUrl) {
-        String url = null;
-        url = constructImageUrl(imageUrl);
-        url = url + "!w750";
-        return url;
+        return constructImageUrl(imageUrl) + "!w750";
     }
 
     public static String constructImageUrlWebP360(String imageUrl) {
-        String url = null;
-        url = constructImageUrl(imageUrl);
-        url = url + "!w360";
-        return url;
+        return constructImageUrl(imageUrl) + "!w360";
     }
 
     public static String constructImageUrlWebP240(String imageUrl) {
-        String url = null;
-        url = constructImageUrl(imageUrl);
-        url = url + "!w240";
-        return url;
+        return constructImageUrl(imageUrl) + "!w240";
     }
 
     public static String constructImageUrl(String urlStr) {
-        String url = null;
-        url = constructCrawlerImageUrl(urlStr);
-        return url;
+        return constructCrawlerImageUrl(urlStr);
     }
 
     /**

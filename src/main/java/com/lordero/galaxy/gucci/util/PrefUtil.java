@@ -143,8 +143,8 @@ public class PrefUtil {
         return getBoolean(VALID_ADDRESS);
     }
 
-    public void setPushId(String Id) {
-        add(PUSH_INFO_UID, Id);
+    public void setPushId(String id) {
+        add(PUSH_INFO_UID, id);
     }
 
     public String getPushInfoUid() {

@@ -2,7 +2,6 @@ package com.lordero.galaxy.gucci.util;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 
 import com.lordero.galaxy.gucci.activity.DetailGoodsActivity;
@@ -27,10 +26,10 @@ public class ViewUtility {
         context.startActivity(i);
     }
 
-    public static void navigateIntoDetailGoods(Context mContext, String gid) {
-        Intent i = new Intent(mContext, DetailGoodsActivity.class);
+    public static void navigateIntoDetailGoods(Context context, String gid) {
+        Intent i = new Intent(context, DetailGoodsActivity.class);
         i.putExtra("key_gid", gid);
-        mContext.startActivity(i);
+        context.startActivity(i);
     }
 
     public static void navigateWebView(Context context, String url, String title) {
@@ -53,15 +52,14 @@ public class ViewUtility {
     public static int navigateULink(Context context, String uLink, boolean isPushNotification) {
         int result = -1;
         if (!TextUtils.isEmpty(uLink)) {
-            Map<String, String> args = new ArrayMap<>();
             if (uLink.startsWith("galaxy://")) {
-                args = parseProtocol(uLink);
+                Map<String, String> args = parseProtocol(uLink);
                 // 链接无法解析或缺少type时不跳转
                 if (args == null || args.get("type") == null) {
                     return result;
                 }
                 try {
-                    result = Integer.valueOf(args.get("type"));
+                    result = Integer.parseInt(args.get("type"));
                 } catch (NumberFormatException e) {
                     return result;
                 }
@@ -82,12 +80,11 @@ public class ViewUtility {
     }
 
     private static Map<String, String> parseProtocol(String uLink) {
-        Map<String, String> args = null;
         if (org.apache.http.util.TextUtils.isEmpty(uLink)) {
-            return args;
+            return null;
         }
         uLink = uLink.replace("galaxy://", "");
-        args = new HashMap<>();
+        Map<String, String> args = new HashMap<>();
         String[] params = null;
         if (uLink.contains("*")) {
             params = splitUlink(uLink, "*");
@@ -104,19 +101,19 @@ public class ViewUtility {
             if (org.apache.http.util.TextUtils.isEmpty(param) || !param.contains("@")) continue;
             // Trailing empty strings are dropped, so "gid@" splits to one element and makes the
             // whole link fail.
-            String[] pas = param.split("@");
-            if (pas.length != 2) {
+            String[] keyValue = param.split("@");
+            if (keyValue.length != 2) {
                 ToastUtil.showDebugToast(params[0]);
                 return null;
             }
-            args.put(pas[0], pas[1]);
+            args.put(keyValue[0], keyValue[1]);
         }
         return args;
     }
 
-    private static String[] splitUlink(String uLink, String codeStar) {
+    private static String[] splitUlink(String uLink, String separator) {
         // The separator is quoted because * and + are regex metacharacters. Splitting on them
         // unquoted would throw PatternSyntaxException.
-        return uLink.split(Pattern.quote(codeStar));
+        return uLink.split(Pattern.quote(separator));
     }
 }

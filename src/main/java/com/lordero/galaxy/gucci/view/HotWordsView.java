@@ -28,7 +28,7 @@ public class HotWordsView extends LinearLayout {
     private OnWordsSelected listener;
 
     public interface OnWordsSelected {
-        void onHotWordsSelected(String w);
+        void onHotWordsSelected(String word);
     }
 
     public void setOnWordsSelected(OnWordsSelected listener) {
@@ -57,41 +57,41 @@ public class HotWordsView extends LinearLayout {
         /**
          * 创建类似flowlayout
          */
-        LinearLayout.LayoutParams paramsAlso = null;
+        LinearLayout.LayoutParams wordParams = null;
         LinearLayout linearLayout = newHorizontalLinearLayout();
         int linearWidth = 0;
         for (HotWords item : hotWordsList) {
             if (item == null || TextUtils.isEmpty(item.getKeywords())) continue;
-            TextView txtSamItem = new TextView(getContext());
-            txtSamItem.setId(item.hashCode());
-            txtSamItem.setText(item.getKeywords());
-            txtSamItem.setSingleLine(true);
-            txtSamItem.setPadding(margin, margin, margin, margin);
-            txtSamItem.setBackgroundResource(R.drawable.btn_hot_word);
-            txtSamItem.setOnClickListener(v -> {
+            TextView wordView = new TextView(getContext());
+            wordView.setId(item.hashCode());
+            wordView.setText(item.getKeywords());
+            wordView.setSingleLine(true);
+            wordView.setPadding(margin, margin, margin, margin);
+            wordView.setBackgroundResource(R.drawable.btn_hot_word);
+            wordView.setOnClickListener(v -> {
                 if (listener != null) {
-                    listener.onHotWordsSelected(txtSamItem.getText().toString());
+                    listener.onHotWordsSelected(wordView.getText().toString());
                 }
             });
 
             // The view is not attached yet, so it is measured unconstrained to get the natural
             // width of its single line.
-            txtSamItem.measure(0, 0);
+            wordView.measure(0, 0);
             // Each word also counts its right margin toward the row width.
-            linearWidth += txtSamItem.getMeasuredWidth() + marginHor;
+            linearWidth += wordView.getMeasuredWidth() + marginHor;
 
-            paramsAlso = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            paramsAlso.rightMargin = marginHor;
+            wordParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            wordParams.rightMargin = marginHor;
 
             // When the width overflows, the current row is attached and this word starts a new
             // row, whose width restarts from this word alone.
             if (linearWidth > totalWidth) {
                 addView(linearLayout);
                 linearLayout = newHorizontalLinearLayout();
-                linearLayout.addView(txtSamItem, paramsAlso);
-                linearWidth = txtSamItem.getMeasuredWidth() + marginHor;
+                linearLayout.addView(wordView, wordParams);
+                linearWidth = wordView.getMeasuredWidth() + marginHor;
             } else {
-                linearLayout.addView(txtSamItem, paramsAlso);
+                linearLayout.addView(wordView, wordParams);
             }
         }
 
@@ -103,14 +103,14 @@ public class HotWordsView extends LinearLayout {
     }
 
     private LinearLayout newHorizontalLinearLayout() {
-        LinearLayout linearLayout02 = new LinearLayout(getContext());
-        LinearLayout.LayoutParams layoutParams01 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        LinearLayout row = new LinearLayout(getContext());
+        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // These vertical margins are raw pixels, not dp.
-        layoutParams01.setMargins(0, 10, 0, 10);
-        linearLayout02.setLayoutParams(layoutParams01);
-        linearLayout02.setOrientation(LinearLayout.HORIZONTAL);
-        return linearLayout02;
+        rowParams.setMargins(0, 10, 0, 10);
+        row.setLayoutParams(rowParams);
+        row.setOrientation(LinearLayout.HORIZONTAL);
+        return row;
     }
 
 

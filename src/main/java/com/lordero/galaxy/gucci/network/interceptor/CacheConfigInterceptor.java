@@ -32,7 +32,7 @@ public final class CacheConfigInterceptor implements Interceptor {
         Request request;
         // When offline, only-if-cached makes OkHttp answer from the cache alone and return a 504
         // when nothing is cached.
-        if (forceUserCache(originalRequest)) {
+        if (forceUseCache(originalRequest)) {
             //使用强制缓存
             request =
                     originalRequest
@@ -60,7 +60,7 @@ public final class CacheConfigInterceptor implements Interceptor {
      * @param originalRequest request对象
      * @return 是否使用强制缓存
      */
-    private boolean forceUserCache(Request originalRequest) {
+    private boolean forceUseCache(Request originalRequest) {
         // Any non-empty value of this header turns on the long cache. The header itself stays on
         // the request.
         return !TextUtils.isEmpty(originalRequest.header("user_cache_for_card_view"));

@@ -46,7 +46,7 @@ public final class SignatureHttpRequestInterceptor implements Interceptor
 	@Override
 	public Response intercept(Chain chain) throws IOException
 	{
-		Request request = signUpRequest(chain);
+		Request request = signRequest(chain);
 		return chain.proceed(request);
 	}
 
@@ -56,7 +56,7 @@ public final class SignatureHttpRequestInterceptor implements Interceptor
 	 * @param chain
 	 * @return request
 	 */
-	private Request signUpRequest(Interceptor.Chain chain)
+	private Request signRequest(Interceptor.Chain chain)
 	{
 		// Obtain request and url
 		Request original = chain.request();
