@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Goods detail (job 5) and the remote config that drives its tip button (job 10).
+ * Goods detail and the remote config that drives its tip button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailGoodsTest {

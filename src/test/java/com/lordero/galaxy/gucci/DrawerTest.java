@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The drawer of goods types in MainActivity (job 3), filled from the home data of the stub server.
+ * The drawer of goods types in MainActivity, filled from the home data of the stub server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {

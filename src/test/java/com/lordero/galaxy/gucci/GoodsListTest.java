@@ -31,7 +31,7 @@ import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
 /**
- * Goods list (job 4): GoodsListActivity and GoodsListFragment against the stub server.
+ * Goods list: GoodsListActivity and GoodsListFragment against the stub server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListTest {

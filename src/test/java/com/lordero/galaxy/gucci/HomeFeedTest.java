@@ -46,7 +46,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 /**
- * Start and home feed (jobs 1 and 2): MainActivity with MainHomeFragment against the stub server.
+ * Start and home feed: MainActivity with MainHomeFragment against the stub server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {

@@ -31,7 +31,7 @@ import java.util.List;
 import stubs.server.StubApiServer;
 
 /**
- * Push (job 9): PushMessageReceiver through its manifest registration, and MainActivity following
+ * Push: PushMessageReceiver through its manifest registration, and MainActivity following
  * the pushed galaxy:// link.
  */
 @RunWith(RobolectricTestRunner.class)

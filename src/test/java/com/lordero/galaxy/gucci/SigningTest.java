@@ -22,7 +22,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Request signing (job 13): the app's SignatureHttpRequestInterceptor against the stub server,
+ * Request signing: the app's SignatureHttpRequestInterceptor against the stub server,
  * which checks each request's sign.
  */
 @RunWith(RobolectricTestRunner.class)

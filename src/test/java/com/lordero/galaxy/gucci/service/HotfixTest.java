@@ -32,7 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * Hotfix (job 11): the config announces a patch, DownloadApkPatchService fetches it, its md5 is
+ * Hotfix: the config announces a patch, DownloadApkPatchService fetches it, its md5 is
  * checked and it is handed to the patch manager.
  */
 @RunWith(RobolectricTestRunner.class)
