@@ -41,8 +41,8 @@ import rx.Observable;
  */
 public class GoodsListFragment extends RxBaseStaggerGridViewLoadingFragment {
     /**
-     * selectedOrderId is sent as "oid". It starts as the first saved sort order and is replaced by filter
-     * events.
+     * selectedOrderId is sent as "oid". It starts as the first saved sort order and is replaced by
+     * filter events.
      */
     private String keywords, typeId, selectedOrderId;
     private List<GoodsConfigureOrder> orderList;

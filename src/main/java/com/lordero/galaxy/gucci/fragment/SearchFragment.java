@@ -81,8 +81,8 @@ public class SearchFragment extends BaseFragment implements HotWordsView.OnWords
      * 3. 接下来会执行onCreateLoader
      */
     private void loadSearchHistory() {
-        // initLoader keeps an existing loader with this id and redelivers its last result instead of
-        // creating a new one.
+        // initLoader keeps an existing loader with this id and redelivers its last result instead
+        // of creating a new one.
         getLoaderManager().initLoader(ConstantsRoseFashionGalaxy.LOADER_ID_LIST_SEARCH_HISTORY, null, this);
     }
 

@@ -239,8 +239,8 @@ public class ShareFragment extends SimpleDialogFragment implements View.OnClickL
 
     private String constructSinaContent(String contentSina) {
         String url = constructTargetUrl("sinaweibo");
-        // Math.max(MINI_LENGTH_WEIBO, 134) is always 134, the limit passed to getSubString. The URL is appended
-        // after the shortened text with no separator, so the limit never cuts the URL.
+        // Math.max(MINI_LENGTH_WEIBO, 134) is always 134, the limit passed to getSubString. The URL
+        // is appended after the shortened text with no separator, so the limit never cuts the URL.
         return CommonStringUtil.getSubString(contentSina, Math.max(ConstantsRoseFashionGalaxy.MINI_LENGTH_WEIBO, 134)) + url;
     }
 

@@ -69,8 +69,8 @@ public class SearchResultSortViewHolder extends EasyViewHolder<SearchResultSortB
             }
         });
 
-        // This only colours the hot tab as selected. selectedOrderId is not set here, so the first click is
-        // compared against null.
+        // This only colours the hot tab as selected. selectedOrderId is not set here, so the first
+        // click is compared against null.
         updateFilterHotTabUI();
     }
 
@@ -117,8 +117,8 @@ public class SearchResultSortViewHolder extends EasyViewHolder<SearchResultSortB
     }
 
     /**
-     * updateOrderView must run before the post, because it stores the new id in selectedOrderId and the
-     * event carries selectedOrderId. An empty id is not stored.
+     * updateOrderView must run before the post, because it stores the new id in selectedOrderId
+     * and the event carries selectedOrderId. An empty id is not stored.
      */
     private void onOrderSelected(TextView tv, String id) {
         if(!AppUtils.isEqual(selectedOrderId, id)){
